@@ -1,0 +1,15 @@
+// 替身：Player
+package net.minecraft;
+
+public abstract class class_1657 {
+
+    private final class_1937 world;
+
+    protected class_1657(class_1937 world) {
+        this.world = world;
+    }
+
+    public class_1937 method_37908() {
+        return world;
+    }
+}

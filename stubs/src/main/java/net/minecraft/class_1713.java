@@ -1,0 +1,7 @@
+// 替身：ClickType
+package net.minecraft;
+
+public enum class_1713 {
+    field_7790,
+    field_7794
+}

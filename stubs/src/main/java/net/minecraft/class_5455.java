@@ -1,0 +1,5 @@
+// 替身：RegistryAccess
+package net.minecraft;
+
+public interface class_5455 {
+}
