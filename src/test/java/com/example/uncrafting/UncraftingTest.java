@@ -40,7 +40,6 @@ public class UncraftingTest {
         assertEquals("[-, -, -, -, 1 planks, -, -, -, -] 5 stick", click(player, menu, "stick", 5, 0, field_7790));
     }
 
-    // 1、4 号格放木板后点配方书
     private String placeAndSwitch(int planks, int planksInSlot4, int index) {
         menu.method_7611(1).method_7673(new class_1799("planks", planks, 64));
         menu.method_7611(4).method_7673(new class_1799("planks", planksInSlot4, 64));
@@ -52,6 +51,8 @@ public class UncraftingTest {
     public void switchGivesLeftoverBackOrDropsIt() {
         assertEquals("[64 bamboo, -, -, 64 bamboo, -, -, -, -, -]", placeAndSwitch(32, 32, 1));
         assertEquals("[64 stick]", player.method_31548().items.toString());
+        assertEquals("[16 snowball, -, -, 16 snowball, -, -, -, -, -] [64 stick, 64 stick, 48 stick]",
+                placeAndSwitch(32, 32, 4) + " " + player.method_31548().items);
         for (int i = 1; i < 36; i++) player.method_31548().method_7394(new class_1799("dirt", 64, 64));
         placeAndSwitch(32, 32, 1);
         assertEquals("[64 stick]", player.dropped.toString());

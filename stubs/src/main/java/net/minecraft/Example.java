@@ -18,6 +18,7 @@ public class Example {
         recipes.add(new class_8786<>(new class_1869(1, 2, List.of(bamboo, bamboo), new class_1799("stick", 1, 64))));
         recipes.add(new class_8786<>(new class_1869(3, 2, List.of(planks, blank, planks, blank, planks, blank), new class_1799("bowl", 4, 64))));
         recipes.add(new class_8786<>(new class_1869(2, 2, List.of(snowball, snowball, snowball, snowball), new class_1799("snow_block", 1, 64))));
+        recipes.add(new class_8786<>(new class_1869(1, 2, List.of(snowball, snowball), new class_1799("stick", 1, 64))));
         return world;
     }
 

@@ -1,4 +1,4 @@
-// 替身：Inventory，36 格
+// 替身：Inventory
 package net.minecraft;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// 替身：AbstractContainerMenu，method_7593 为点击
+// 替身：AbstractContainerMenu
 package net.minecraft;
 
 import java.util.*;

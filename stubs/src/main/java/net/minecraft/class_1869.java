@@ -1,4 +1,4 @@
-// 替身：ShapedRecipe，原料逐行排列
+// 替身：ShapedRecipe
 package net.minecraft;
 
 import java.util.List;

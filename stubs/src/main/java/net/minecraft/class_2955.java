@@ -1,4 +1,4 @@
-// 替身：ServerPlaceRecipe，method_12826 为点配方书
+// 替身：ServerPlaceRecipe
 package net.minecraft;
 
 public class class_2955 {

@@ -1,4 +1,4 @@
-// 替身：ServerPlayer，丢出的物品记在 dropped
+// 替身：ServerPlayer
 package net.minecraft;
 
 import java.util.*;

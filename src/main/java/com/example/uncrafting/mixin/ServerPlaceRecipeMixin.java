@@ -55,7 +55,8 @@ public abstract class ServerPlaceRecipeMixin implements net.minecraft.class_2952
         int multiplier = currentCount / clickedCount; // 表示翻倍次数
         if (multiplier < 1) return; // 不够放一次
         int newPerSlot = multiplier * perSlot;
-        int placeCount = Math.min(newPerSlot, 64); // 每槽最多 64
+        int placeCount = clicked.comp_1933().method_8117().stream().map(i -> representativeStack(i)).filter(s -> !s.method_7960())
+                .mapToInt(s -> s.method_7914()).reduce(Math.min(newPerSlot, 64), Math::min); // 每槽最多 64，且不超过原料的堆叠上限
         if (placeCount <= 0) return;
 
         // 覆盖网格：先清空，再按 placeCount 放入
