@@ -44,7 +44,7 @@ public abstract class AbstractContainerMenuMixin {
 
         class_3955 recipe = holder.comp_1933();
         class_1799 result = recipe.method_8110(player.method_37908().method_30349());
-        java.util.List<net.minecraft.class_1856> ingredients = recipe.method_8117();
+        List<class_1856> ingredients = recipe.method_8117();
 
         if (result.method_7960() || carried.method_7947() < result.method_7947()) return;
         if (ingredients.size() > 9) return;
@@ -79,7 +79,7 @@ public abstract class AbstractContainerMenuMixin {
         ci.cancel();
     }
 
-    private static int getMinStackLimit(java.util.List<class_1799> materialTemplates) {
+    private static int getMinStackLimit(List<class_1799> materialTemplates) {
         int minLimit = Integer.MAX_VALUE;
         for (class_1799 stack : materialTemplates) {
             if (stack.method_7960()) continue;
