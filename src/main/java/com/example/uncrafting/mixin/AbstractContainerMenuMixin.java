@@ -52,8 +52,7 @@ public abstract class AbstractContainerMenuMixin {
         // 每个原料取一个代表物品
         List<class_1799> materialTemplates = new java.util.ArrayList<>();
         for (class_1856 ing : ingredients) {
-            class_1799 stack = representativeStack(ing);
-            materialTemplates.add(stack);
+            materialTemplates.add(representativeStack(ing));
         }
         final int placeCount;
         if (clickType == class_1713.field_7790) {
@@ -61,8 +60,7 @@ public abstract class AbstractContainerMenuMixin {
             placeCount = 1;
         } else {
             // Shift 点击：按结果数与原料上限共同限制
-            int minLimit = getMinStackLimit(materialTemplates);
-            placeCount = Math.min(carried.method_7947() / result.method_7947(), minLimit);
+            placeCount = Math.min(carried.method_7947() / result.method_7947(), getMinStackLimit(materialTemplates));
         }
         class_2952<class_1799> placer = (stack, slotIndex, gridWidth, x, y) -> {
             class_1799 drop = stack.method_7972();
@@ -97,11 +95,10 @@ public abstract class AbstractContainerMenuMixin {
         return true;
     }
 
-    @SuppressWarnings("unchecked")
     private static class_8786<class_3955> findRecipe(class_1657 player, class_1799 carried, boolean singles) {
         // 遍历所有能放进 3x3 的合成配方，解析其结果物品；仅当结果与手中物品一致才使用
         for (class_8786<class_3955> h : player.method_37908().method_8433().method_30027(class_3956.field_17545)) {
-            class_3955 r = (class_3955) h.comp_1933();
+            class_3955 r = h.comp_1933();
             if (!r.method_8113(3, 3)) continue;
             class_1799 result = r.method_8110(player.method_37908().method_30349());
             if (result.method_7960()) continue;

@@ -64,8 +64,7 @@ public abstract class ServerPlaceRecipeMixin implements net.minecraft.class_2952
             this.field_13348.method_7611(i).method_7673(net.minecraft.class_1799.field_8037);
         }
         // 直接使用点击的配方放置
-        net.minecraft.class_3955 newRecipe = clicked.comp_1933();
-        java.util.List<net.minecraft.class_1856> ingredients = newRecipe.method_8117();
+        java.util.List<net.minecraft.class_1856> ingredients = clicked.comp_1933().method_8117();
         java.util.List<net.minecraft.class_1799> materialTemplates = new java.util.ArrayList<>(ingredients.size());
         for (net.minecraft.class_1856 ing : ingredients) {
             materialTemplates.add(representativeStack(ing));
