@@ -40,8 +40,8 @@ public class UncraftingTest {
         assertEquals("[-, -, -, -, 1 planks, -, -, -, -] 5 stick", click(player, menu, "stick", 5, 0, field_7790));
     }
 
-    private String placeAndSwitch(int planks, int planksInSlot4, int index) {
-        menu.method_7611(1).method_7673(new class_1799("planks", planks, 64));
+    private String placeAndSwitch(int planksInSlot1, int planksInSlot4, int index) {
+        menu.method_7611(1).method_7673(new class_1799("planks", planksInSlot1, 64));
         menu.method_7611(4).method_7673(new class_1799("planks", planksInSlot4, 64));
         new class_2955(menu).method_12826(player, player.method_37908().method_8433().recipes.get(index), false);
         return grid(menu);
